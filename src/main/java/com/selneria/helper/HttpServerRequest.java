@@ -1,0 +1,5 @@
+package com.selneria.helper;
+
+public interface HttpServerRequest {
+	public void onRequestComplete();
+}

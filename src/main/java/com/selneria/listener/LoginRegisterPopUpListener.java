@@ -1,0 +1,7 @@
+package com.selneria.listener;
+
+public interface LoginRegisterPopUpListener {
+	public void onRegister();
+	public void onLogin();
+	public void onNoThanks();
+}

@@ -1,0 +1,5 @@
+package com.selneria.listener;
+
+public interface OnRegistration {
+	public void onRegistrationComplete(int status);
+}

@@ -1,0 +1,5 @@
+package com.selneria.listener;
+
+public interface OnRequestCompleteWithStringResult {
+	public void onComplete(String response);
+}
