@@ -73,6 +73,7 @@ public class ChooseAvtarOpration {
 		Database database = new Database(context);
 		database.open();
 		dbConn = database.getConnection();
+		dbConn.execSQL("create table if not exists " + PLAYER_AVTAR_STATUS + " (USER_ID text, PLAYER_ID text, AVATAR_ID text, STATUS integer)");
 	}
 	
 	/**
