@@ -55,7 +55,7 @@ public class ServerOperationTest {
 	@Test
 	public void unreachableServerGivesNoAvatars() {
 		server.stop();
-		assertTrue(new ChooseAvtarOpration().getAvtar().isEmpty());
+		assertNull(new ChooseAvtarOpration().getAvtar());
 	}
 
 	@Test

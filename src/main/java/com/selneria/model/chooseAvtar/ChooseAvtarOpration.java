@@ -30,7 +30,7 @@ public class ChooseAvtarOpration {
 	
 	/**
 	 * This method get the list of avtars from server
-	 * @return
+	 * @return the avtars, or null if the server's answer can't be read
 	 */
 	public ArrayList<AvtarDTO> getAvtar(){
 		ArrayList<AvtarDTO> avtarList 		= new ArrayList<AvtarDTO>();
@@ -43,7 +43,7 @@ public class ChooseAvtarOpration {
 	/**
 	 * This method parse the jsom for avtar
 	 * @param jsonString
-	 * @return
+	 * @return the avtars, or null if the json is not a whole avtar list
 	 */
 	private ArrayList<AvtarDTO> parseAvtarJson(String jsonString){
 		ArrayList<AvtarDTO> avtarDataList 	= new ArrayList<AvtarDTO>();
@@ -60,6 +60,7 @@ public class ChooseAvtarOpration {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			avtarDataList 					= null;
 		}
 		return avtarDataList;
 	}
