@@ -19,7 +19,7 @@ import com.selneria.model.chooseAvtar.ChooseAvtarOpration;
 import com.selneria.model.coinsdistribution.CoinsDistributionServerOperation;
 import com.selneria.utils.CommonUtils;
 
-/** The calls to the app server (J1, J4 to J7), against its stand-in */
+/** The calls to the app server, against its stand-in */
 @RunWith(RobolectricTestRunner.class)
 public class ServerOperationTest {
 	private AppServer server	= null;

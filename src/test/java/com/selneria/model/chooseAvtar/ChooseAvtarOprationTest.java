@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The avatars and their statuses on the phone (J2, J3) */
+/** The avatars and their statuses on the phone */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseAvtarOprationTest {
 	private final ChooseAvtarOpration opration	= new ChooseAvtarOpration();
