@@ -10,12 +10,12 @@ public class AvtarServerOperation {
 	 * This method save the avatar status for player and user on server
 	 * @param userId
 	 * @param playerId
-	 * @param avterId
+	 * @param avtarId
 	 * @param status
 	 */
-	public void saveAvtarOperationOnserver(String userId , String playerId ,String avterId , int status){
+	public void saveAvtarOperationOnserver(String userId , String playerId ,String avtarId , int status){
 		String action = "SaveStatusOfAvatar";
-		String strUrl = "http://api.learning-server.example/TriviaFriendzy/index.php?action=" + action + "&userId="+ userId+ "&playerId="+playerId+ "&avatarId="+avterId+ "&status="+ String.valueOf(status);
+		String strUrl = "http://api.learning-server.example/TriviaFriendzy/index.php?action=" + action + "&userId="+ userId+ "&playerId="+playerId+ "&avatarId="+avtarId+ "&status="+ String.valueOf(status);
 		String jsonStr = CommonUtils.readFromURL(strUrl);
 		parseAvtarStatusJson(jsonStr);
 	}
@@ -32,8 +32,8 @@ public class AvtarServerOperation {
 	 */
 	public void saveAvtar(String userId ,String playerId , String avtarIds){
 		String action = "saveAvatars";
-		String srrUrl = "http://api.learning-server.example/TriviaFriendzy/index.php?action=" + action +"&userId="+ userId+"&playerId="+ playerId +"&avatarIds="+ avtarIds;
-		String jsonStr = CommonUtils.readFromURL(srrUrl);
+		String strUrl = "http://api.learning-server.example/TriviaFriendzy/index.php?action=" + action +"&userId="+ userId+"&playerId="+ playerId +"&avatarIds="+ avtarIds;
+		String jsonStr = CommonUtils.readFromURL(strUrl);
 		parseAvtarStatusJson(jsonStr);
 	}
 }
