@@ -35,8 +35,8 @@ public class ChooseAvtarOpration {
 	public ArrayList<AvtarDTO> getAvtar(){
 		ArrayList<AvtarDTO> avtarList 		= new ArrayList<AvtarDTO>();
 		String strUrl 						= "http://api.learning-server.example/TriviaFriendzy/index.php?action=getAvatars";
-		String jsnFromLocal 				= CommonUtils.readFromURL(strUrl);
-		avtarList 							= parseAvtarJson(jsnFromLocal);
+		String jsonStr 						= CommonUtils.readFromURL(strUrl);
+		avtarList 							= parseAvtarJson(jsonStr);
 		return avtarList;
 	}
 	
@@ -52,10 +52,10 @@ public class ChooseAvtarOpration {
 			JSONArray jArray  				= jObj.getJSONArray("data");
 			for(int i = 0 ;i < jArray.length(); i++){
 				AvtarDTO avtarObj  			= new AvtarDTO();
-				JSONObject jObject2 		= jArray.getJSONObject(i);
-				avtarObj.setId(jObject2.getString("id"));
-				avtarObj.setName(jObject2.getString("name"));
-				avtarObj.setPrice(jObject2.getString("price"));
+				JSONObject jAvtarObj 		= jArray.getJSONObject(i);
+				avtarObj.setId(jAvtarObj.getString("id"));
+				avtarObj.setName(jAvtarObj.getString("name"));
+				avtarObj.setPrice(jAvtarObj.getString("price"));
 			    avtarDataList.add(avtarObj);
 			}
 		} catch (JSONException e) {
@@ -120,14 +120,14 @@ public class ChooseAvtarOpration {
 	
 	/**
 	 * This method insert Avtar Data into the SQLite
-	 * @param avtarDataList
+	 * @param avtarObj
 	 */
-	public void insertAvtar(AvtarDTO avtarDataList){
+	public void insertAvtar(AvtarDTO avtarObj){
 		ContentValues contentValues = new ContentValues();
-		contentValues.put(AVTAR_ID  	, avtarDataList.getId());
-		contentValues.put(AVTAR_NAME	, avtarDataList.getName());
-		contentValues.put(AVTAR_PRICE   ,avtarDataList.getPrice());
-		contentValues.put(AVTAR_IMAGE    ,avtarDataList.getImage());
+		contentValues.put(AVTAR_ID  	, avtarObj.getId());
+		contentValues.put(AVTAR_NAME	, avtarObj.getName());
+		contentValues.put(AVTAR_PRICE   ,avtarObj.getPrice());
+		contentValues.put(AVTAR_IMAGE    ,avtarObj.getImage());
 		dbConn.insert(AVTAR_TABLE_NAME,null, contentValues);
 	}
 	
@@ -165,16 +165,16 @@ public class ChooseAvtarOpration {
 	 * @return
 	 */
 	public byte [] getAvtarImageByName(String imageName){
-		byte [] imgAvtrar = null;
+		byte [] imgAvtar = null;
 		String query = "select "+ AVTAR_IMAGE +" from "+ AVTAR_TABLE_NAME +" where "+ AVTAR_NAME +" = ?" +" COLLATE NOCASE";
 		Cursor cursor = dbConn.rawQuery(query, new String[]{String.valueOf(imageName)});
 		if(cursor.moveToNext()){
-			imgAvtrar = cursor.getBlob(cursor.getColumnIndex(AVTAR_IMAGE));
+			imgAvtar = cursor.getBlob(cursor.getColumnIndex(AVTAR_IMAGE));
 		}
 		if(cursor != null){
 			cursor.close();
 		}
-		return imgAvtrar;
+		return imgAvtar;
 	}
 	
 	/**
@@ -223,18 +223,18 @@ public class ChooseAvtarOpration {
 	 * @return
 	 */
 	public ArrayList<String> getAvtarIds(String userId , String playerId){
-		ArrayList<String> avtaidList = new ArrayList<String>();
+		ArrayList<String> avtarIdList = new ArrayList<String>();
 		String query =  " select AVATAR_ID from " + PLAYER_AVTAR_STATUS
 				+ " where USER_ID = ? and PLAYER_ID = ?";
 		Cursor cursor 	= dbConn.rawQuery(query, new String[]{String.valueOf(userId),
 				String.valueOf(playerId)});
 		while(cursor.moveToNext()){
-			avtaidList.add(cursor.getString(cursor.getColumnIndex("AVATAR_ID")));
+			avtarIdList.add(cursor.getString(cursor.getColumnIndex("AVATAR_ID")));
 		}
 		if(cursor != null){
 			cursor.close();
 		}
-		return avtaidList;
+		return avtarIdList;
 	}
 	
 	/**
