@@ -33,11 +33,9 @@ public class ChooseAvtarOpration {
 	 * @return the avtars, or null if the server's answer can't be read
 	 */
 	public ArrayList<AvtarDTO> getAvtar(){
-		ArrayList<AvtarDTO> avtarList 		= new ArrayList<AvtarDTO>();
 		String strUrl 						= "http://api.learning-server.example/TriviaFriendzy/index.php?action=getAvatars";
 		String jsonStr 						= CommonUtils.readFromURL(strUrl);
-		avtarList 							= parseAvtarJson(jsonStr);
-		return avtarList;
+		return parseAvtarJson(jsonStr);
 	}
 	
 	/**
